@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.welvobex.kit.receiver.AssistantTouchData;
 import com.welvobex.kit.receiver.AssistantTouchReceiver;
+import com.welvobex.kit.ui.assistivetouchfloat.MyFloatBall;
 import com.welvobex.kit.utils.UtilsSystem;
 
 import java.util.List;
@@ -28,6 +29,8 @@ public abstract class BaseAssitiveActivity extends BaseActivity {
      * Kept so the call made after the settings screen returns passes the same list.
      */
     private List<AssistantTouchData> dataList;
+
+    private MyFloatBall myFloatBall;
 
     protected void initAssistiveTouch(List<AssistantTouchData> dataList){
         this.dataList = dataList;

@@ -78,7 +78,7 @@ public class UtilsDate {
     /**
      * 获取指定月份 的最大天数
      */
-    public int getMonthLastDay(int year, int month) {
+    public static int getMonthLastDay(int year, int month) {
         if (month == 0) {
             return 0;
         }
@@ -93,15 +93,15 @@ public class UtilsDate {
         return maxDate;
     }
 
-    public String getCurrentYear(){
+    public static String getCurrentYear(){
         Calendar c = Calendar.getInstance();//获取当前日历。
         return c.get(Calendar.YEAR)+"";
     }
-    public String getCurrentMonth(){
+    public static String getCurrentMonth(){
         Calendar c = Calendar.getInstance();//获取当前日历。
         return (c.get(Calendar.MONTH)+1)+"";//因Calendar中月份的Index需+1，所以要强制处理
     }
-    public String getCurrDay(){
+    public static String getCurrDay(){
         Calendar c = Calendar.getInstance();//获取当前日历。
         int date=c.get(Calendar.DAY_OF_MONTH);
         return date+"";
@@ -130,7 +130,7 @@ public class UtilsDate {
     /**
      * date is expected as "yyyy-MM-dd HH:mm:ss"; unparsable input is treated as now.
      */
-    public String getRencentTime(String date) {
+    public static String getRencentTime(String date) {
         String r = "";
         SimpleDateFormat date_Formater_2 = new SimpleDateFormat("yyyy-MM-dd");
         Date time = stringToDate(date, UtilsDate.FORMAT_YY_MM_DD_HH_MM_SS);

@@ -1,0 +1,15 @@
+package com.vellevel.module;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class VellevelPackage implements ReactPackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Arrays.<NativeModule>asList(new AssitantTouchModule(reactContext), new MultilLanguageModule(reactContext));
+    }
+}

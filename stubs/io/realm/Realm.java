@@ -3,7 +3,7 @@
  * JVM. It keeps only what this project calls. Objects are built from JSON by their field names and
  * found again by class; every stored JSON record is kept, one line each, in a file named by the
  * configuration's name in the files folder given to init(), and rebuilt when a Realm is opened.
- * The encryption key is ignored.
+ * The encryption key is ignored. A closed Realm refuses further use.
  */
 package io.realm;
 
@@ -31,6 +31,7 @@ public class Realm {
     private final File file;
     private final List<String> records = new ArrayList<>();
     private final Map<Class<?>, List<RealmObject>> objects = new HashMap<>();
+    private boolean closed;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -60,6 +61,7 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkOpen();
         transaction.execute(this);
         try {
             Files.write(file.toPath(), records, StandardCharsets.UTF_8);
@@ -113,9 +115,17 @@ public class Realm {
 
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>((List<E>) objects.getOrDefault(clazz, new ArrayList<>()));
     }
 
     public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm is closed");
+        }
     }
 }

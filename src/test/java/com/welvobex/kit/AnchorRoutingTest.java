@@ -21,6 +21,7 @@ import com.welvobex.kit.utils.RealmUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AnchorRoutingTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +77,9 @@ public class AnchorRoutingTest extends AppTest {
     }
 
     @Test
-    public void shortAnchorStartsNothing() {
+    public void shortAnchorOrUnknownScreenStartsNothing() {
         assertNull(route(view("hta://appid_trainee/0/0/appid_trainee/t1")));
+        assertNull(route(view("hta://appid_trainee/0/0/appid_trainee/c8469aade0f41e135efed8e/no_such_ui")));
+        assertEquals("Can't find the feature", ShadowToast.getTextOfLatestToast());
     }
 }

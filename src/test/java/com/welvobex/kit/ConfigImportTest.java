@@ -2,6 +2,7 @@ package com.welvobex.kit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +11,10 @@ import com.vellevel.AppTest;
 import com.welvobex.kit.bean.ConfigAppBean;
 import com.welvobex.kit.config.AppConfig;
 import com.welvobex.kit.helper.InitHelp;
+import com.welvobex.kit.utils.RealmUtils;
 import com.welvobex.kit.utils.UtilsSP;
+
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -32,6 +36,10 @@ public class ConfigImportTest extends AppTest {
         InitHelp.getInstance(app).init();
         assertEquals("appid_trainee", AppConfig.configAppBean.getService_id());
         assertUrlsFromServiceId();
+
+        Realm realm = RealmUtils.getInstance(app).getReaml();
+        RealmUtils.getInstance(app).close();
+        assertThrows(IllegalStateException.class, () -> realm.where(ConfigAppBean.class));
     }
 
     private void assertUrlsFromServiceId() {

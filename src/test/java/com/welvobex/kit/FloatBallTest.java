@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.welvobex.kit.receiver.AssistantTouchData;
 import com.welvobex.kit.ui.assistivetouch.AssistiveTouchAdapter;
 import com.welvobex.kit.ui.assistivetouch.view.AssistiveCenter;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +55,8 @@ public class FloatBallTest extends AppTest {
         View ball = windows.get(0);
 
         GridView grid = openMenu(ball);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                ((WindowManager.LayoutParams) windows().get(0).getLayoutParams()).type);
         ListAdapter adapter = grid.getAdapter();
         assertEquals(9, adapter.getCount());
         List<String> shown = new ArrayList<>();
@@ -102,5 +108,22 @@ public class FloatBallTest extends AppTest {
         grid.performItemClick(null, 0, 0);
         assertEquals(app.getString(R.string.assistive_feature_error), ShadowToast.getTextOfLatestToast());
         assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void aMenuWindowThatIsRefusedLeavesListenersWithItHidden() {
+        WindowManager refusing = (WindowManager) Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                new Class<?>[]{WindowManager.class}, (proxy, method, args) -> {
+                    throw new WindowManager.BadTokenException("permission denied for window type");
+                });
+        Context context = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.WINDOW_SERVICE.equals(name) ? refusing : super.getSystemService(name);
+            }
+        };
+        List<Boolean> shown = new ArrayList<>();
+        new AssistiveCenter(context, shown::add, Arrays.asList(data("Map", "b"))).showAssistiveCenter();
+        assertTrue(shown.isEmpty() || !shown.get(shown.size() - 1));
     }
 }

@@ -84,6 +84,19 @@ public class KitHelpersTest extends AppTest {
     }
 
     @Test
+    public void sdFileManagerWithoutExternalStorageUsesTheAppsCacheFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        String tmpdir = System.getProperty("java.io.tmpdir");
+        // Android gives each app its cache folder as java.io.tmpdir.
+        System.setProperty("java.io.tmpdir", app.getCacheDir().getPath());
+        try {
+            assertTrue(new File(SdFileManager.getInstance().getAudioPath()).isDirectory());
+        } finally {
+            System.setProperty("java.io.tmpdir", tmpdir);
+        }
+    }
+
+    @Test
     public void utilsDateFormatsParsesAndTellsHowLongAgo() {
         String text = "2024-02-29 10:20:30";
         Date date = UtilsDate.stringToDate(text, UtilsDate.FORMAT_YY_MM_DD_HH_MM_SS);

@@ -131,10 +131,18 @@ public class KitViewsTest extends AppTest {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             }
         };
+        List<Integer> shownCounts = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shownCounts.add(adapter.getItemCount());
+            }
+        });
         adapter.addItemData("b");
         adapter.addItemDatas(Arrays.asList("c", "d"));
         adapter.keepOldToAddFrontNew(Arrays.asList("a"));
         assertEquals(Arrays.asList("a", "b", "c", "d"), adapter.getItemDatas());
+        assertEquals(Arrays.asList(1, 3, 4), shownCounts);
         adapter.clearOldToAddNew(Arrays.asList("x"));
         assertEquals(Arrays.asList("x"), adapter.getItemDatas());
         assertEquals(1, adapter.getItemCount());

@@ -66,13 +66,17 @@ public class AnchorServiceActivity extends BaseActivity {
                             if (bean != null) {
                                 Log.i("Achor:",bean.getName());
                                 final ConfigToolViewBean configToolViewBean = realm.where(ConfigToolViewBean.class).equalTo("id", toUIId).findFirst();
+                                if (configToolViewBean == null) {
+                                    Toast.makeText(AnchorServiceActivity.this, "Can't find the feature", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 if (bean.getType().equals("React Native")) {
                                     String rnParams = "component=" + configToolViewBean.getAct_name();
                                     Set<String> keys = uri.getQueryParameterNames();
 
                                     for (String key : keys) {
                                         String value = uri.getQueryParameter(key);
-                                        rnParams = rnParams + "&" + key + "=" + value;
+                                        rnParams = rnParams + "&" + Uri.encode(key) + "=" + Uri.encode(value);
                                     }
                                     Uri uri = Uri.parse(scheme + "://" + fromAppId + "_RN/" + fromToolId + "/" + fromUIId + "/" + toAppId + "/" + toToolId + "/" + toUIId + "?" + rnParams);
                                     try {
@@ -116,7 +120,7 @@ public class AnchorServiceActivity extends BaseActivity {
 
                                     for (String key : keys) {
                                         String value = uri.getQueryParameter(key);
-                                        params = params + "&" + key + "=" + value;
+                                        params = params + "&" + Uri.encode(key) + "=" + Uri.encode(value);
                                     }
 //                              hta://<to_app_id>/<from_tool_id>/<from_ui_id>/<from_app_id>/<to_tool_id>/<to_ui_id>?param....
                                     Uri uri = Uri.parse(scheme + "://" + toAppId + "/" + fromToolId + "/" + fromUIId + "/" + fromAppId + "/" + toToolId + "/" + toUIId + (params.length() > 0 ? "?" + params.substring(1) : ""));

@@ -35,7 +35,7 @@ public abstract class BaseAssitiveActivity extends BaseActivity {
     protected void initAssistiveTouch(List<AssistantTouchData> dataList){
         this.dataList = dataList;
         if(dataList == null){
-            new RuntimeException("assistive touch 'titlesId' 'imagesId' 'achors' should be not null");
+            throw new RuntimeException("assistive touch 'titlesId' 'imagesId' 'achors' should be not null");
         }
         // Settings.canDrawOverlays exists only from API 23, so older devices show the ball without
         // a check.

@@ -99,6 +99,7 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
             } else {
                 mItems.addAll(0, news);
             }
+            notifyDataSetChanged();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Singleton that builds the app folder tree under the external storage root + "/welvobex/" and
- * creates it on first use.
+ * Singleton that builds the app folder tree under the external storage root (the app's cache
+ * folder when none is mounted) + "/welvobex/" and creates it on first use.
  */
 public class SdFileManager {
 
@@ -72,7 +72,9 @@ public class SdFileManager {
      * 获取文件路径
      */
     public String getDirectoryPath() {
-        File cacheDir = null;
+        // Without external storage the tree goes in the app's cache folder, which Android gives as
+        // java.io.tmpdir.
+        File cacheDir = new File(System.getProperty("java.io.tmpdir"));
 
         if (existSD()) {
             cacheDir = Environment.getExternalStorageDirectory();

@@ -8,6 +8,7 @@ import io.realm.RealmConfiguration;
 public class RealmUtils {
     private static RealmUtils instance;
     public Context context;
+    private Realm realm;
     private static final String REAL_NAME = "welvobex.realm";
 
     private RealmUtils(Context context) {
@@ -39,11 +40,13 @@ public class RealmUtils {
                 .encryptionKey(new byte[64]) //配置密钥加密存储,必须是64个字节
                 .schemaVersion(1)  // 数据库的版本号
                 .build();
-        Realm realm = Realm.getInstance(config);  // 通过配置config，获取到realm
+        realm = Realm.getInstance(config);  // 通过配置config，获取到realm
         return realm;
     }
 
     public void close(){
-        getReaml().close();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }

@@ -153,10 +153,10 @@ public class UtilsDate {
             return r;
         }
 
-        // Day counts come from dividing epoch milliseconds by 86400000, so they change at UTC
-        // midnight rather than local midnight.
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        // Day counts come from local epoch milliseconds divided by 86400000, so they change at
+        // local midnight.
+        long lt = (time.getTime() + TimeZone.getDefault().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + TimeZone.getDefault().getOffset(cal.getTimeInMillis())) / 86400000;
         int days = (int) (ct - lt);
 
         if (days == 0) {

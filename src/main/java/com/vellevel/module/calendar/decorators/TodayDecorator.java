@@ -28,7 +28,7 @@ public class TodayDecorator implements DayViewDecorator {
 
         drawable = context.getResources().getDrawable(R.drawable.shape);
         if (Build.VERSION.SDK_INT >= 21) {
-            drawable.setTint(Color.parseColor("#f0aa14"));
+            drawable.setTint(color);
         }
     }
     @Override
@@ -43,5 +43,8 @@ public class TodayDecorator implements DayViewDecorator {
 
     public void setColor(String color) {
         this.color = color;
+        if (Build.VERSION.SDK_INT >= 21) {
+            drawable.setTint(Color.parseColor(color));
+        }
     }
 }

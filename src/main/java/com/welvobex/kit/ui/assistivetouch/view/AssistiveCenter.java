@@ -2,6 +2,7 @@ package com.welvobex.kit.ui.assistivetouch.view;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -55,14 +56,6 @@ public class AssistiveCenter {
         try {
             // Any overlay already shown is removed first, so at most one stays attached.
             hideAssistiveCenter();
-            // With no listener, the state change goes out as a CenterStateEvent on the default
-            // EventBus.
-            if(onViewVisiblelListener==null){
-                EventBus.getDefault().post(new CenterStateEvent(true));
-            }else
-            {
-                onViewVisiblelListener.onViewVisiable(true);
-            }
             windowManager=(WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
             view = View.inflate(mContext, R.layout.assistive_center, null);
             RelativeLayout back=(RelativeLayout)view.findViewById(R.id.back);
@@ -99,9 +92,19 @@ public class AssistiveCenter {
             // Not focusable, so key input still goes to the window underneath.
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             params.format = PixelFormat.TRANSLUCENT;
-            // TYPE_TOAST is used as the overlay window type.
-            params.type = WindowManager.LayoutParams.TYPE_TOAST;
+            // Apps may add overlay windows only as TYPE_APPLICATION_OVERLAY from API 26, and as
+            // TYPE_TOAST before.
+            params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST;
             windowManager.addView(view, params);
+            // Listeners are told only once the overlay is attached. With no listener, the state
+            // change goes out as a CenterStateEvent on the default EventBus.
+            if(onViewVisiblelListener==null){
+                EventBus.getDefault().post(new CenterStateEvent(true));
+            }else
+            {
+                onViewVisiblelListener.onViewVisiable(true);
+            }
         } catch (Exception e) {
            e.printStackTrace();
         }

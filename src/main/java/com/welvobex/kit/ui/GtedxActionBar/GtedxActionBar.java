@@ -28,7 +28,7 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
     private int defaultTitleTextSize = 18;
     private int defaultTextSize = 17;
     private int defaultTextColor = Color.parseColor("#333333");
-    private int prsssTextColor = Color.parseColor("#2691F9");
+    private int pressedTextColor = Color.parseColor("#2691F9");
 
     private TextView mTitleTextView;
     private ImageView mLeftButton;
@@ -37,7 +37,7 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
     private ImageView mRightButton;
     private TextView mRightTextView;
     private ImageView mTitleButton;
-    private int curremtFunction = 0;
+    private int currentFunction = 0;
 
 /******************************************标题*******************************************************/
 
@@ -100,10 +100,10 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
             background_all = new ColorDrawable(Color.parseColor("#FFF8F8F8"));
         }
         setBackground(background_all);
-        // curremtFunction is still 0 here. If the attribute is absent or 0, setFunction adds no
+        // currentFunction is still 0 here. If the attribute is absent or 0, setFunction adds no
         // children.
-        int fuction = typedArray.getInt(R.styleable.GtedxActionBar_function, curremtFunction);
-        setFunction(context, fuction);
+        int function = typedArray.getInt(R.styleable.GtedxActionBar_function, currentFunction);
+        setFunction(context, function);
         setTitleText(typedArray.getString(R.styleable.GtedxActionBar_text_title));
         setLeftText(typedArray.getString(R.styleable.GtedxActionBar_text_left));
         // Runs even without the attribute, so the back icon is always attached to the left icon
@@ -142,13 +142,13 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
         mTitleTextView.setOnClickListener(this);
 
         // Gray by default, and blue only while pressed.
-        mLeftTextView = new SixTextView(context);
+        mLeftTextView = new LeftTextView(context);
         mLeftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultTextSize);
         mLeftTextView.setTextColor(defaultTextColor);
         mLeftTextView.setGravity(Gravity.CENTER);
         mLeftTextView.setOnClickListener(this);
 
-        mLeftTextIcon = new SixTextView(context);
+        mLeftTextIcon = new LeftTextView(context);
         mLeftTextIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultTextSize);
         mLeftTextIcon.setTextColor(defaultTextColor);
         mLeftTextIcon.setGravity(Gravity.CENTER);
@@ -157,7 +157,7 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
         // The reverse of the left text: blue by default, and gray while pressed.
         mRightTextView = new RightTextView(context);
         mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultTextSize);
-        mRightTextView.setTextColor(prsssTextColor);
+        mRightTextView.setTextColor(pressedTextColor);
         mRightTextView.setGravity(Gravity.CENTER);
         mRightTextView.setOnClickListener(this);
 
@@ -171,8 +171,8 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
      * the views as they are. Later children draw on top of earlier ones.
      */
     public void setFunction(Context context, int function) {
-        if (curremtFunction != function) {
-            curremtFunction = function;
+        if (currentFunction != function) {
+            currentFunction = function;
             removeAllViews();
 /************************************标题*************************************************/
             if (isAddFunction(FUNCTION_TEXT_TITLE)) {
@@ -287,8 +287,8 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
     /**
      * True only when every bit of the argument is set in the current mask.
      */
-    public boolean isAddFunction(int fuction) {
-        return (curremtFunction & fuction) == fuction;
+    public boolean isAddFunction(int function) {
+        return (currentFunction & function) == function;
     }
 
     @Override
@@ -340,9 +340,9 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
         public boolean onActionBarClickListener(int clickView);
     }
 
-    private class SixTextView extends TextView {
+    private class LeftTextView extends TextView {
 
-        public SixTextView(Context context) {
+        public LeftTextView(Context context) {
             super(context);
         }
 
@@ -352,7 +352,7 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
             // the color unchanged.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    setTextColor(prsssTextColor);
+                    setTextColor(pressedTextColor);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
@@ -382,7 +382,7 @@ public class GtedxActionBar extends RelativeLayout implements View.OnClickListen
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    setTextColor(prsssTextColor);
+                    setTextColor(pressedTextColor);
                     break;
             }
             return super.onTouchEvent(event);

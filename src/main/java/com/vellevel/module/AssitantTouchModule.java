@@ -22,7 +22,7 @@ public class AssitantTouchModule extends ReactContextBaseJavaModule {
     private List<AssistantTouchData> dataList;
     private int[] titlesId;
     private int[] imagesId;
-    private String[] achors;
+    private String[] anchors;
 
     public AssitantTouchModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -36,7 +36,7 @@ public class AssitantTouchModule extends ReactContextBaseJavaModule {
                 R.drawable.ic_assitive_tool9,R.drawable.ic_assitive_tool4, R.drawable.ic_assitive_tool9,
                 R.drawable.ic_assitive_tool9, R.drawable.ic_assitive_tool9, R.drawable.ic_assitive_tool9
         };
-        achors = new String[]{"hta://appid_trainee/0/0/appid_trainee/c8469aade0f41e135efed8e/c8469aade0f41e135efed8e_calendar",
+        anchors = new String[]{"hta://appid_trainee/0/0/appid_trainee/c8469aade0f41e135efed8e/c8469aade0f41e135efed8e_calendar",
                 "hta://appid_trainee/0/0/appid_trainee/0/0", "hta://appid_trainee/0/0/appid_trainee/f7a709d79d8a0f58fdc5462/f7a709d79d8a0f58fdc5462_map",
                 "hta://appid_trainee/0/0/appid_trainee/0/0", "hta://appid_trainee/0/0/appid_trainee/8eba27d27a874524a6eb1fad/8eba27d27a874524a6eb1fad_general",
                 "hta://appid_trainee/0/0/appid_trainee/0/0", "hta://appid_trainee/0/0/appid_trainee/0/0",
@@ -47,7 +47,7 @@ public class AssitantTouchModule extends ReactContextBaseJavaModule {
         for (int i = 0; i < titlesId.length; i++) {
             AssistantTouchData data = new AssistantTouchData();
             data.setTitle(reactContext.getResources().getString(titlesId[i]));
-            data.setAnchor(achors[i]);
+            data.setAnchor(anchors[i]);
             data.setImageResId(imagesId[i]);
             dataList.add(data);
         }

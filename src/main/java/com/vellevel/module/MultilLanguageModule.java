@@ -41,8 +41,8 @@ public class MultilLanguageModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void changeLanguage(String language, Callback languageCallback) {
         boolean isChange = false;
-        String olanguage =LanguageSettingUtil.getInstance(reactContext).getLanguage();
-        if (olanguage.isEmpty() || !olanguage.equals(language)) {
+        String oldLanguage =LanguageSettingUtil.getInstance(reactContext).getLanguage();
+        if (oldLanguage.isEmpty() || !oldLanguage.equals(language)) {
             LanguageSettingUtil.getInstance(reactContext).saveLanguage(language);
             LanguageSettingUtil.getInstance(reactContext).refreshLanguage();
             isChange = true;

@@ -48,15 +48,15 @@ public class AnchorServiceActivity extends BaseActivity {
 //              hta://<from_app_id>/<from_tool_id>/<from_ui_id>/<to_app_id>/<to_tool_id>/<to_ui_id>?params....
                 String path = uri.getPath();
 
-                String[] achors = path.split("/");
+                String[] segments = path.split("/");
 
-                if (achors.length > 5) {
+                if (segments.length > 5) {
                     fromAppId = host;
-                    fromToolId = achors[1];
-                    fromUIId = achors[2];
-                    toAppId = achors[3];
-                    toToolId = achors[4];
-                    toUIId = achors[5];
+                    fromToolId = segments[1];
+                    fromUIId = segments[2];
+                    toAppId = segments[3];
+                    toToolId = segments[4];
+                    toUIId = segments[5];
 
                     final Realm realm = RealmUtils.getInstance(this).getReaml();
                     realm.executeTransaction(new Realm.Transaction() {

@@ -28,7 +28,7 @@ public class AppConfig {
 
     private String testUrl = "https://test.service.example/";
 
-    private String servicId = "0";
+    private String serviceId = "0";
 
     public static AppConfig getInstance() {
         return instance;
@@ -47,22 +47,22 @@ public class AppConfig {
 
         if (configAppBean != null) {
             // The field keeps the last service id seen, even if the config is later cleared.
-            servicId = configAppBean.getService_id();
+            serviceId = configAppBean.getService_id();
             switch (APP_MODE) {
                 case MODE_PRODUCTION:
-                    return TextUtils.isEmpty(configAppBean.getProduction_host()) ? apiUrl + servicId + File.separator + toolId + File.separator : configAppBean.getProduction_host() + servicId + File.separator + toolId + File.separator;
+                    return TextUtils.isEmpty(configAppBean.getProduction_host()) ? apiUrl + serviceId + File.separator + toolId + File.separator : configAppBean.getProduction_host() + serviceId + File.separator + toolId + File.separator;
 
                 case MODE_DEVELOPMENT:
-                    return TextUtils.isEmpty(configAppBean.getDevelopment_host()) ? devUrl + servicId + File.separator + toolId + File.separator : configAppBean.getDevelopment_host() + servicId + File.separator + toolId + File.separator;
+                    return TextUtils.isEmpty(configAppBean.getDevelopment_host()) ? devUrl + serviceId + File.separator + toolId + File.separator : configAppBean.getDevelopment_host() + serviceId + File.separator + toolId + File.separator;
 
                 case MODE_TEST:
-                    return TextUtils.isEmpty(configAppBean.getTest_host()) ? testUrl + servicId + File.separator + toolId + File.separator : configAppBean.getTest_host() + servicId + File.separator + toolId + File.separator;
+                    return TextUtils.isEmpty(configAppBean.getTest_host()) ? testUrl + serviceId + File.separator + toolId + File.separator : configAppBean.getTest_host() + serviceId + File.separator + toolId + File.separator;
                 default:
                     break;
             }
         }
         // With no config loaded or an unknown mode, devUrl is used whatever the mode is.
-        return devUrl + servicId + File.separator + toolId + File.separator;
+        return devUrl + serviceId + File.separator + toolId + File.separator;
     }
 
 }

@@ -66,14 +66,14 @@ public class UserManager {
         return (getUserInfo() != null);
     }
 
-    public void toLogin(Activity context, int requstCode) {
+    public void toLogin(Activity context, int requestCode) {
         try {
             Intent intent = new Intent();
             // The login screen is looked up by class name inside this app's own package. If it is
             // absent, starting it throws and the toast is shown.
             ComponentName componentName = new ComponentName(appInfo.packageName, "com.welvobex.common.module.LoginActivity");
             intent.setComponent(componentName);
-            context.startActivityForResult(intent, requstCode);
+            context.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             Toast.makeText(context, "Can't find common library", Toast.LENGTH_SHORT).show();
         }

@@ -9,7 +9,7 @@ public class RealmUtils {
     private static RealmUtils instance;
     public Context context;
     private Realm realm;
-    private static final String REAL_NAME = "welvobex.realm";
+    private static final String REALM_NAME = "welvobex.realm";
 
     private RealmUtils(Context context) {
         this.context = context;
@@ -36,7 +36,7 @@ public class RealmUtils {
      */
     public Realm getReaml() {
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .name(REAL_NAME)
+                .name(REALM_NAME)
                 .encryptionKey(new byte[64]) //配置密钥加密存储,必须是64个字节
                 .schemaVersion(1)  // 数据库的版本号
                 .build();

@@ -132,15 +132,15 @@ public class UtilsDate {
      */
     public static String getRencentTime(String date) {
         String r = "";
-        SimpleDateFormat date_Formater_2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date time = stringToDate(date, UtilsDate.FORMAT_YY_MM_DD_HH_MM_SS);
         if (time == null) {
             r = "一个月前";
             return r;
         }
         Calendar cal = Calendar.getInstance();
-        String curDate = date_Formater_2.format(cal.getTime());
-        String paramDate = date_Formater_2.format(time);
+        String curDate = dayFormat.format(cal.getTime());
+        String paramDate = dayFormat.format(time);
         // On the same local calendar day, whole hours are shown, or minutes when under an hour.
         // For example, 90 minutes ago gives "1小时前" and 20 seconds ago gives "1分钟前".
         if (curDate.equals(paramDate)) {
@@ -178,7 +178,7 @@ public class UtilsDate {
         } else {
             // Only reached for negative day counts, i.e. times in the future, which show as
             // yyyy-MM-dd.
-            r = date_Formater_2.format(time);
+            r = dayFormat.format(time);
         }
 
         return r;

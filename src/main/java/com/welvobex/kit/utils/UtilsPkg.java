@@ -138,15 +138,15 @@ public class UtilsPkg {
         if (context == null) {
             throw new NullPointerException("Context must be not null !");
         }
-        CharSequence iconString = null;
+        CharSequence label = null;
         try {
             String pkName = context.getPackageName();
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(pkName, 0);
-            iconString = applicationInfo.loadLabel(context.getPackageManager());
+            label = applicationInfo.loadLabel(context.getPackageManager());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return iconString;
+        return label;
     }
 
     /**

@@ -38,10 +38,10 @@ public class AssistiveTouchAdapter extends BaseListAdapter {
         }
         // Every item must be an AssistantTouchData with a non-null title, because equals is called
         // on the title.
-        AssistantTouchData assistiveBean = (AssistantTouchData) mDatas.get(position);
+        AssistantTouchData item = (AssistantTouchData) mDatas.get(position);
         // The item titled assistive_tool_10 is hidden with INVISIBLE, so it still keeps its grid
         // cell.
-        if (assistiveBean.getTitle().equals(mContext.getResources().getString(R.string.assistive_tool_10))) {
+        if (item.getTitle().equals(mContext.getResources().getString(R.string.assistive_tool_10))) {
             convertView.setVisibility(View.INVISIBLE);
             viewHolder.ivAssistiveImg.setVisibility(View.INVISIBLE);
             viewHolder.tvAssistiveText.setVisibility(View.INVISIBLE);
@@ -52,8 +52,8 @@ public class AssistiveTouchAdapter extends BaseListAdapter {
             viewHolder.ivAssistiveImg.setVisibility(View.VISIBLE);
             viewHolder.tvAssistiveText.setVisibility(View.VISIBLE);
         }
-        viewHolder.ivAssistiveImg.setImageResource(assistiveBean.getImageResId());
-        viewHolder.tvAssistiveText.setText(assistiveBean.getTitle());
+        viewHolder.ivAssistiveImg.setImageResource(item.getImageResId());
+        viewHolder.tvAssistiveText.setText(item.getTitle());
         return convertView;
     }
 

@@ -28,8 +28,7 @@ public class MultilLanguageModule extends ReactContextBaseJavaModule {
     @Override
     @Nullable
     public Map<String, Object> getConstants() {
-        final Map<String, Object> constants = new HashMap<>();
-        return constants;
+        return new HashMap<>();
     }
 
     @ReactMethod

@@ -36,8 +36,7 @@ public class AnchorServiceActivity extends BaseActivity {
         if (intent != null) {
             Uri uri = intent.getData();
 
-            final String packageName;
-            packageName = intent.getStringExtra("package_name");
+            final String packageName = intent.getStringExtra("package_name");
             Bundle paramsBundle = intent.getBundleExtra("params");
 
             if (uri != null) {

@@ -38,8 +38,7 @@ public class CacheBuilder {
 	}
 
 	public static CacheBuilder init(Context context, String tid) {
-		CacheBuilder cacheBuilder = new CacheBuilder(context, tid);
-		return cacheBuilder;
+		return new CacheBuilder(context, tid);
 	}
 
 	public CacheBuilder cacheAppend(String key, String value) {
@@ -109,8 +108,7 @@ public class CacheBuilder {
 		if (key == null) {
 			throw new NullPointerException("key must not be null !");
 		}
-		SharedPreferences pref = getPref();
-		return pref.getString(key, null);
+		return getPref().getString(key, null);
 	}
 
 	/**
@@ -120,32 +118,28 @@ public class CacheBuilder {
 		if (key == null) {
 			throw new NullPointerException("key must not be null !");
 		}
-		SharedPreferences pref = getPref();
-		return pref.getInt(key, 0);
+		return getPref().getInt(key, 0);
 	}
 
 	public boolean getBoolean(String key) {
 		if (key == null) {
 			throw new NullPointerException("key must not be null !");
 		}
-		SharedPreferences pref = getPref();
-		return pref.getBoolean(key, false);
+		return getPref().getBoolean(key, false);
 	}
 
 	public long getLong(String key) {
 		if (key == null) {
 			throw new NullPointerException("key must not be null !");
 		}
-		SharedPreferences pref = getPref();
-		return pref.getLong(key, 0);
+		return getPref().getLong(key, 0);
 	}
 
 	public Float getFloat(String key) {
 		if (key == null) {
 			throw new NullPointerException("key must not be null !");
 		}
-		SharedPreferences pref = getPref();
-		return pref.getFloat(key, 0f);
+		return getPref().getFloat(key, 0f);
 	}
 
 	/**
@@ -154,8 +148,7 @@ public class CacheBuilder {
 	 * values again.
 	 */
 	public boolean toCache() {
-		SharedPreferences sp = getPref();
-		SharedPreferences.Editor spe = sp.edit();
+		SharedPreferences.Editor spe = getPref().edit();
 		if (kvStrs != null && !kvStrs.isEmpty()) {
 			for (Map.Entry<String, String> kvs : kvStrs.entrySet()) {
 				spe.putString(kvs.getKey(), kvs.getValue());
@@ -192,8 +185,7 @@ public class CacheBuilder {
 	 * result.
 	 */
 	public void toCacheApply() {
-		SharedPreferences sp = getPref();
-		SharedPreferences.Editor spe = sp.edit();
+		SharedPreferences.Editor spe = getPref().edit();
 		if (kvStrs != null && !kvStrs.isEmpty()) {
 			for (Map.Entry<String, String> kvs : kvStrs.entrySet()) {
 				spe.putString(kvs.getKey(), kvs.getValue());
@@ -227,8 +219,7 @@ public class CacheBuilder {
 	 * Commits the removal at once, independent of anything pending in the maps.
 	 */
 	public CacheBuilder toRemove(String key) {
-		SharedPreferences pref = getPref();
-		pref.edit().remove(key).commit();
+		getPref().edit().remove(key).commit();
 		return this;
 	}
 
@@ -236,16 +227,14 @@ public class CacheBuilder {
 	 * Empties the whole tid file; pending maps are kept.
 	 */
 	public CacheBuilder toClear() {
-		SharedPreferences pref = getPref();
-		pref.edit().clear().commit();
+		getPref().edit().clear().commit();
 		return this;
 	}
 	/**
 	 * The file name is tid, so all builders with the same tid share one file.
 	 */
 	private SharedPreferences getPref() {
-		SharedPreferences pref = mContext.getSharedPreferences(tid,
+		return mContext.getSharedPreferences(tid,
 				Context.MODE_PRIVATE);
-		return pref;
 	}
 }

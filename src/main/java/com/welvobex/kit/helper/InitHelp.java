@@ -70,7 +70,7 @@ public class InitHelp {
                 // ConfigAppBean is read back from what this JSON stored; findFirst takes the first
                 // stored instance.
                 realm.createObjectFromJson(ConfigBean.class, configJson);
-                ConfigAppBean appBean = (ConfigAppBean) realm.where(ConfigAppBean.class).findFirst();
+                ConfigAppBean appBean = realm.where(ConfigAppBean.class).findFirst();
                 // If none is stored, AppConfig.configAppBean keeps its previous value and
                 // getServerUrl falls back to devUrl.
                 if (appBean != null) {
@@ -86,7 +86,7 @@ public class InitHelp {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ConfigAppBean appBean = (ConfigAppBean) realm.where(ConfigAppBean.class).findFirst();
+                ConfigAppBean appBean = realm.where(ConfigAppBean.class).findFirst();
                 if (appBean != null) {
                     AppConfig.configAppBean = appBean;
                 }

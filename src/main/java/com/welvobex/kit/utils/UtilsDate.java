@@ -26,8 +26,7 @@ public class UtilsDate {
         // Locale.US keeps day and month names in English whatever the device locale.
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'UTC'", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String timeStr = sdf.format(cd.getTime());
-        return timeStr.toString();
+        return sdf.format(cd.getTime());
     }
 
     /**
@@ -55,8 +54,7 @@ public class UtilsDate {
         SimpleDateFormat sdf = new SimpleDateFormat(format);//初始化Formatter的转换格式。
         // SimpleDateFormat accepts a Number as epoch milliseconds, so a long can be passed
         // directly.
-        String times = sdf.format(time);
-        return times;
+        return sdf.format(time);
     }
 
     /**
@@ -89,8 +87,7 @@ public class UtilsDate {
         // Rolling back one day from the 1st wraps within the same month to its last day, e.g.
         // month 2 of a leap year gives 29.
         cal.roll(Calendar.DATE, -1);
-        int maxDate = cal.get(Calendar.DATE);
-        return maxDate;
+        return cal.get(Calendar.DATE);
     }
 
     public static String getCurrentYear(){

@@ -30,8 +30,8 @@ public class AssistiveTouchAdapter extends BaseListAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.assistive_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.ivAssistiveImg = ((ImageView) convertView.findViewById(R.id.iv_assistive_img));
-            viewHolder.tvAssistiveText = ((TextView) convertView.findViewById(R.id.tv_assistive_text));
+            viewHolder.ivAssistiveImg = convertView.findViewById(R.id.iv_assistive_img);
+            viewHolder.tvAssistiveText = convertView.findViewById(R.id.tv_assistive_text);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

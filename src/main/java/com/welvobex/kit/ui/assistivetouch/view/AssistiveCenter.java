@@ -58,8 +58,8 @@ public class AssistiveCenter {
             hideAssistiveCenter();
             windowManager=(WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
             view = View.inflate(mContext, R.layout.assistive_center, null);
-            RelativeLayout back=(RelativeLayout)view.findViewById(R.id.back);
-            GridView menuGv=(GridView)view.findViewById(R.id.gv_assistant_touch);
+            RelativeLayout back=view.findViewById(R.id.back);
+            GridView menuGv=view.findViewById(R.id.gv_assistant_touch);
             AssistiveTouchAdapter assistiveTouchAdapter = new AssistiveTouchAdapter(mContext, dataList);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,6 +12,7 @@ import com.welvobex.kit.R;
 import com.welvobex.kit.base.BaseActivity;
 import com.welvobex.kit.bean.ConfigToolBean;
 import com.welvobex.kit.bean.ConfigToolViewBean;
+import com.welvobex.kit.utils.AnchorManager;
 import com.welvobex.kit.utils.RealmUtils;
 import com.welvobex.kit.utils.UtilsPkg;
 
@@ -37,7 +38,7 @@ public class AnchorServiceActivity extends BaseActivity {
             Uri uri = intent.getData();
 
             final String packageName = intent.getStringExtra("package_name");
-            Bundle paramsBundle = intent.getBundleExtra("params");
+            Bundle paramsBundle = intent.getBundleExtra(AnchorManager.bundleName);
 
             if (uri != null) {
                 Log.i("Anchor:", uri.toString());
@@ -100,7 +101,7 @@ public class AnchorServiceActivity extends BaseActivity {
                                         i.putExtra(key, value);
                                     }
                                     if (paramsBundle != null) {
-                                        i.putExtra("params", paramsBundle);
+                                        i.putExtra(AnchorManager.bundleName, paramsBundle);
                                     }
                                     try {
                                         i.putExtra("app_id",fromAppId);
@@ -129,7 +130,7 @@ public class AnchorServiceActivity extends BaseActivity {
                                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                                         if (paramsBundle != null) {
-                                            intent.putExtra("params", paramsBundle);
+                                            intent.putExtra(AnchorManager.bundleName, paramsBundle);
                                         }
                                         startActivity(intent);
                                     } catch (Exception ex) {

@@ -42,7 +42,7 @@ public abstract class BaseAssitiveActivity extends BaseActivity {
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             String system = UtilsSystem.getSystem();
             // On these ROMs the overlay permission has to be granted before the float ball is shown
-            if(system.equals("sys_emui") || system.equals("sys_miui") || system.equals("sys_flyme")){
+            if(system.equals(UtilsSystem.SYS_EMUI) || system.equals(UtilsSystem.SYS_MIUI) || system.equals(UtilsSystem.SYS_FLYME)){
                 if(Settings.canDrawOverlays(this)){
                     showAssistiveTouch();
                 }else {

@@ -19,7 +19,7 @@ public class TodayDecorator implements DayViewDecorator {
     public TodayDecorator(Context context) {
         date = CalendarDay.today();
         drawable = context.getResources().getDrawable(R.drawable.shape);
-        if (Build.VERSION.SDK_INT >= 21 && color != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && color != null) {
             drawable.setTint(Color.parseColor(color));
         }
     }
@@ -27,7 +27,7 @@ public class TodayDecorator implements DayViewDecorator {
         date = CalendarDay.today();
 
         drawable = context.getResources().getDrawable(R.drawable.shape);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable.setTint(color);
         }
     }
@@ -43,7 +43,7 @@ public class TodayDecorator implements DayViewDecorator {
 
     public void setColor(String color) {
         this.color = color;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable.setTint(Color.parseColor(color));
         }
     }

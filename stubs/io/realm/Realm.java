@@ -62,7 +62,11 @@ public class Realm {
 
     public void executeTransaction(Transaction transaction) {
         checkOpen();
+        int stored = records.size();
         transaction.execute(this);
+        if (records.size() == stored) {
+            return;
+        }
         try {
             Files.write(file.toPath(), records, StandardCharsets.UTF_8);
         } catch (IOException e) {
